@@ -24,7 +24,7 @@ fun JsonElement.instantOrNull(): Instant? {
             Instant.parse(this.content)
         } catch (e: DateTimeParseException) {
             // Fall back to parsing as a UTC local date-time
-            val formatter = DateTimeFormatter.ISO_INSTANT
+            val formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME
             try {
                 LocalDateTime.parse(this.content, formatter).toInstant(ZoneOffset.UTC)
             } catch (e: DateTimeParseException) {
