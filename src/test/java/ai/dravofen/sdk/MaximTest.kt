@@ -57,9 +57,8 @@ class MaximTest {
         assertContains(printed, line)
     }
 
-    private fun assertServerError(message: String, block: suspend () -> Unit) = runBlocking {
+    private suspend fun assertServerError(message: String, block: suspend () -> Unit) =
         assertEquals(message, assertFailsWith<IllegalStateException> { block() }.message)
-    }
 
     @Test
     fun `construction syncs prompts, prompt chains and folders into the cache`() = withMaxim { maxim ->
