@@ -102,6 +102,8 @@ class MaximTest {
         maxim.cachePromptChain("own:chain", chain)
         assertEquals(chain, maxim.promptChainFromCache("own:chain"))
         assertNull(maxim.promptFromCache("own:never-set"))
+        List(2) { t -> thread { runBlocking { repeat(5000) { maxim.cache.set("c$t-$it", "") } } } }.forEach { it.join() }
+        assertEquals(10000, maxim.cache.getAllKeys().count { it[0] == 'c' })
     }
 
     @Test

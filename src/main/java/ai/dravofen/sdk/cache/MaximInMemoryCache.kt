@@ -1,5 +1,6 @@
 package ai.dravofen.sdk.cache
 
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Each operation runs on the default dispatcher.
  */
 class MaximInMemoryCache : MaximCache {
-    private val cache = mutableMapOf<String, String>()
+    private val cache = ConcurrentHashMap<String, String>()
 
     override suspend fun getAllKeys(): List<String> {
         return withContext(Dispatchers.Default) {
