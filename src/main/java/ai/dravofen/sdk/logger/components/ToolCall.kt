@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * ToolCallFunction must stay serializable too; decoding requires all three fields.
  */
 @Serializable
-data class ToolCall_(
+data class ToolCall(
     val id: String,
     val function: ToolCallFunction,
     val type: String
