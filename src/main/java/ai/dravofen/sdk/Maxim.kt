@@ -10,7 +10,6 @@ import ai.dravofen.sdk.models.Folder
 import ai.dravofen.sdk.models.PromptChainWithVersionsAndRules
 import ai.dravofen.sdk.models.PromptVersionsAndRules
 import ai.dravofen.sdk.models.maximJson
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -50,9 +49,7 @@ class Maxim(
         cachePrompt("prompt:${it.promptId}", PromptVersionsAndRules(it.folderId, it.rules, it.versions, it.fallbackVersion))
     }
 
-    internal suspend fun syncFolders() = MaximAPI.getFolders(baseUrl, apiKey).forEach { cacheFolder("folder:${it.id}", ref(it)) }
-
-    private fun ref(folder: Folder) = Ref.ObjectRef<Folder>().apply { element = folder }
+    internal suspend fun syncFolders() = MaximAPI.getFolders(baseUrl, apiKey).forEach { cacheFolder("folder:${it.id}", it) }
 
     private suspend inline fun <reified T> fromCache(key: String): T? =
         cache.get(key)?.let { maximJson.decodeFromString<T>(it) }
@@ -75,7 +72,7 @@ class Maxim(
     /** The folder [id]: from the synced cache, else fetched from the API and cached. */
     suspend fun getFolder(id: String): Folder {
         awaitSyncBeforeFolders()
-        return folderFromCacheLookup("folder:$id") ?: fetchFolder(id).also { cacheFolder("folder:$id", ref(it)) }
+        return folderFromCacheLookup("folder:$id") ?: fetchFolder(id).also { cacheFolder("folder:$id", it) }
     }
 
     suspend fun addDatasetEntries(datasetId: String, entries: List<DatasetEntry>) = storeDatasetEntries(datasetId, entries)
