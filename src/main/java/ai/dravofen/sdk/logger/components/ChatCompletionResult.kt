@@ -14,4 +14,4 @@ data class ChatCompletionResult(
     val choices: List<ChatCompletionChoice>,
     val usage: Usage,
     val error: GenerationError? = null,
-) { }
+)
